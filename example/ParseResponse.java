@@ -14,10 +14,10 @@ public class ParseResponse {
 		String[] lines = Files.readAllLines(Paths.get(args[1])).toArray(new String[0]);
 		if (args[0].equals("beneficiary")) {
 			BeneficiaryResponseParser parser = new BeneficiaryResponseParser();
-			System.out.println(parser.marshallBeneficiaryResponse(parser.parseBeneficiaryResponse(lines)));
+			System.out.print(parser.marshallBeneficiaryResponse(parser.parseBeneficiaryResponse(lines)));
 		} else {
 			EligibilityResponseParser parser = new EligibilityResponseParser();
-			System.out.println(parser.toXml(parser.parseXml(lines)));
+			System.out.print(parser.toXml(parser.parseXml(lines)));
 		}
 	}
 }
