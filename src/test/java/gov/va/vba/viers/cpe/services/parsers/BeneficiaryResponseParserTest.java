@@ -12,8 +12,7 @@ import org.junit.Test;
 
 /**
  * Parser tests for beneficiary responses. It extends CPEResponseParser so the shared parser
- * helpers are in scope; the test methods are static so CPEServiceParserTest can call them
- * directly.
+ * helpers are in scope; CPEServiceParserTest also calls its test methods.
  */
 public class BeneficiaryResponseParserTest extends CPEResponseParser {
 
@@ -79,7 +78,7 @@ public class BeneficiaryResponseParserTest extends CPEResponseParser {
 	}
 
 	@Test
-	public static void testBeneficiaryResponse() {
+	public void testBeneficiaryResponse() {
 
 		String[] xmlMessage = buildTestStringArray();
 		BeneficiaryResponseParser parser = new BeneficiaryResponseParser();
@@ -125,7 +124,7 @@ public class BeneficiaryResponseParserTest extends CPEResponseParser {
 	}
 
 	@Test
-	public static void testBeneficiaryResponseError() {
+	public void testBeneficiaryResponseError() {
 
 		String[] xmlMessage = buildErrorTestStringArray();
 		BeneficiaryResponseParser parser = new BeneficiaryResponseParser();

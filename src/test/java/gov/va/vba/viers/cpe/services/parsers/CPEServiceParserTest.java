@@ -3,17 +3,17 @@ package gov.va.vba.viers.cpe.services.parsers;
 import org.junit.Test;
 
 /**
- * Runs both parser test classes in one pass. Each call uses the static test methods directly, in
+ * Runs both parser test classes in one pass. Each call runs a test method on a new instance, in
  * the order beneficiary success, beneficiary error, eligibility success, eligibility error.
  */
 public class CPEServiceParserTest {
 
 	@Test
 	public void testCPEServiceParser() {
-		BeneficiaryResponseParserTest.testBeneficiaryResponse();
-		BeneficiaryResponseParserTest.testBeneficiaryResponseError();
-		EligibilityResponseParserTest.testEligibilityResponse();
-		EligibilityResponseParserTest.testEligibilityResponseError();
+		new BeneficiaryResponseParserTest().testBeneficiaryResponse();
+		new BeneficiaryResponseParserTest().testBeneficiaryResponseError();
+		new EligibilityResponseParserTest().testEligibilityResponse();
+		new EligibilityResponseParserTest().testEligibilityResponseError();
 	}
 
 	/**
@@ -21,9 +21,9 @@ public class CPEServiceParserTest {
 	 * runner.
 	 */
 	public void main(String[] args){
-		BeneficiaryResponseParserTest.testBeneficiaryResponse();
-		BeneficiaryResponseParserTest.testBeneficiaryResponseError();
-		EligibilityResponseParserTest.testEligibilityResponse();
-		EligibilityResponseParserTest.testEligibilityResponseError();
+		new BeneficiaryResponseParserTest().testBeneficiaryResponse();
+		new BeneficiaryResponseParserTest().testBeneficiaryResponseError();
+		new EligibilityResponseParserTest().testEligibilityResponse();
+		new EligibilityResponseParserTest().testEligibilityResponseError();
 	}
 }

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 /**
  * Parser tests for eligibility responses. It extends CPEResponseParser so the shared helpers are
- * in scope; the static tests are also called from CPEServiceParserTest.
+ * in scope; the tests are also called from CPEServiceParserTest.
  */
 public class EligibilityResponseParserTest extends CPEResponseParser {
 
@@ -94,7 +94,7 @@ public class EligibilityResponseParserTest extends CPEResponseParser {
 	}
 
 	@Test
-	public static void testEligibilityResponse() {
+	public void testEligibilityResponse() {
 		String[] xmlMessage = buildTestStringArray();
 		EligibilityResponseParser parser = new EligibilityResponseParser();
 		EligibilityResponse response = null;
@@ -134,7 +134,7 @@ public class EligibilityResponseParserTest extends CPEResponseParser {
 	}
 
 	@Test
-	public static void testEligibilityResponseError() {
+	public void testEligibilityResponseError() {
 
 		String[] xmlMessage = buildErrorTestStringArray();
 		EligibilityResponseParser parser = new EligibilityResponseParser();
